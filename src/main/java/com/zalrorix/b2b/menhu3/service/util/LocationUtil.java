@@ -47,6 +47,7 @@ public class LocationUtil {
 	public void startLocation() {
 		if (locationClient != null) {
 			LogUtil.i("", "onLocationChanged0");
+			count = 0;
 			if (locationClient.isStarted()) {
 				locationClient.stop();
 			}

@@ -1,0 +1,17 @@
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+/**
+ * Stand-in for the Baidu SDK's factory of marker images.
+ */
+public class BitmapDescriptorFactory {
+
+	public static BitmapDescriptor fromResource(int resourceId) {
+		return new BitmapDescriptor(resourceId, null);
+	}
+
+	public static BitmapDescriptor fromView(View view) {
+		return new BitmapDescriptor(0, view);
+	}
+}

@@ -1,0 +1,27 @@
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+/**
+ * Stand-in for the Baidu SDK's popup over the map.
+ */
+public class InfoWindow {
+
+	public final BitmapDescriptor bitmapDescriptor;
+
+	public final LatLng position;
+
+	final OnInfoWindowClickListener listener;
+
+	public InfoWindow(BitmapDescriptor bitmapDescriptor, LatLng position, int yOffset,
+			OnInfoWindowClickListener listener) {
+		this.bitmapDescriptor = bitmapDescriptor;
+		this.position = position;
+		this.listener = listener;
+	}
+
+	public interface OnInfoWindowClickListener {
+
+		public void onInfoWindowClick();
+	}
+}
