@@ -53,9 +53,7 @@ public class LocationClient {
 
 	public void start() {
 		started = true;
-		if (option.scanSpan > 0) {
-			handler.postDelayed(scan, option.scanSpan);
-		}
+		handler.postDelayed(scan, option.scanSpan);
 	}
 
 	public void stop() {

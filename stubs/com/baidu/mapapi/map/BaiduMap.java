@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class BaiduMap {
 
-	private List<Marker> markers = new ArrayList<Marker>();
+	public final List<Marker> markers = new ArrayList<Marker>();
 
-	private LatLng center;
+	public LatLng center;
 
-	private InfoWindow infoWindow;
+	public InfoWindow infoWindow;
 
 	private OnMarkerClickListener markerClickListener;
 
@@ -46,22 +46,8 @@ public class BaiduMap {
 		infoWindow = null;
 	}
 
-	public List<Marker> getMarkers() {
-		return markers;
-	}
-
-	public LatLng getCenter() {
-		return center;
-	}
-
-	public InfoWindow getInfoWindow() {
-		return infoWindow;
-	}
-
 	public void tapMarker(Marker marker) {
-		if (markerClickListener != null) {
-			markerClickListener.onMarkerClick(marker);
-		}
+		markerClickListener.onMarkerClick(marker);
 	}
 
 	public void tapInfoWindow() {

@@ -16,9 +16,7 @@ public class BitmapDescriptor {
 		this.view = view;
 	}
 
-	/**
-	 * Holds no bitmap of its own to free.
-	 */
 	public void recycle() {
+		// Holds no bitmap of its own to free.
 	}
 }

@@ -9,7 +9,7 @@ public class Marker {
 
 	private LatLng position;
 
-	private BitmapDescriptor icon;
+	public final BitmapDescriptor icon;
 
 	Marker(LatLng position, BitmapDescriptor icon) {
 		this.position = position;
@@ -18,9 +18,5 @@ public class Marker {
 
 	public LatLng getPosition() {
 		return position;
-	}
-
-	public BitmapDescriptor getIcon() {
-		return icon;
 	}
 }

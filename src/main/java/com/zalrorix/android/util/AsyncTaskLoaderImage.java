@@ -3,14 +3,13 @@ package com.zalrorix.android.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Downloads images off the main thread and keeps each bitmap under its tag and url until it is
@@ -22,8 +21,6 @@ public class AsyncTaskLoaderImage {
 
 	private final Map<String, Bitmap> bitmaps = new ConcurrentHashMap<String, Bitmap>();
 
-	private final ExecutorService pool = Executors.newFixedThreadPool(2);
-
 	public static synchronized AsyncTaskLoaderImage getInstance(Context context) {
 		if (loaderImage == null) {
 			loaderImage = new AsyncTaskLoaderImage();
@@ -31,28 +28,24 @@ public class AsyncTaskLoaderImage {
 		return loaderImage;
 	}
 
-	/**
-	 * Calls back on the loader's thread, with null when the image can't be had.
-	 */
+	// Calls back on the loader's thread, with null when the image can't be had.
 	public void loadAsync(final String tag, final String url, final BitmapImageCallback callback) {
-		pool.execute(new Runnable() {
+		AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
 			@Override
 			public void run() {
-				Bitmap bitmap = bitmaps.get(tag + url);
-				if (bitmap == null) {
+				Bitmap bitmap = null;
+				try {
+					InputStream in = new URL(url).openStream();
 					try {
-						InputStream in = new URL(url).openStream();
-						try {
-							bitmap = BitmapFactory.decodeStream(in);
-						} finally {
-							in.close();
-						}
-					} catch (IOException e) {
-						LogUtil.i(tag, "image not loaded: " + url);
+						bitmap = BitmapFactory.decodeStream(in);
+					} finally {
+						in.close();
 					}
-					if (bitmap != null) {
-						bitmaps.put(tag + url, bitmap);
-					}
+				} catch (IOException e) {
+					LogUtil.i(tag, "image not loaded: " + url);
+				}
+				if (bitmap != null) {
+					bitmaps.put(tag + url, bitmap);
 				}
 				callback.onImageLoaded(bitmap, url);
 			}

@@ -18,18 +18,12 @@ public class SystemIntentUtil {
 		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + to));
 		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		intent.putExtra(Intent.EXTRA_TEXT, text);
-		if (cc != null) {
-			intent.putExtra(Intent.EXTRA_CC, cc);
-		}
-		if (bcc != null) {
-			intent.putExtra(Intent.EXTRA_BCC, bcc);
-		}
+		intent.putExtra(Intent.EXTRA_CC, cc);
+		intent.putExtra(Intent.EXTRA_BCC, bcc);
 		context.startActivity(intent);
 	}
 
-	/**
-	 * Opens the dialer with the number; the user places the call.
-	 */
+	// The dialer, with the number: the user places the call.
 	public static void gotoTel(Context context, String number) {
 		context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
 	}

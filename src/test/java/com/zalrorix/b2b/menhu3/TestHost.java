@@ -1,30 +1,17 @@
 package com.zalrorix.b2b.menhu3;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
-
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 /**
- * What the tests stand the app on: the portal stand-in's folder served on 127.0.0.1, and the
- * device's position and address (tests that set it take DeviceGeocoder as a shadow).
+ * Serves the portal stand-in's folder on 127.0.0.1 for the tests.
  */
 public class TestHost {
 
@@ -51,28 +38,5 @@ public class TestHost {
 			exchange.getResponseBody().write(body);
 		}
 		exchange.close();
-	}
-
-	public static void setPosition(double latitude, double longitude, String address) {
-		Location location = new Location(LocationManager.GPS_PROVIDER);
-		location.setLatitude(latitude);
-		location.setLongitude(longitude);
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
-				.simulateLocation(location);
-		Address line = new Address(Locale.CHINA);
-		line.setAddressLine(0, address);
-		DeviceGeocoder.addresses = Collections.singletonList(line);
-	}
-
-	/** Gives every Geocoder the device's address; Robolectric's keeps one per instance. */
-	@Implements(Geocoder.class)
-	public static class DeviceGeocoder {
-
-		static List<Address> addresses;
-
-		@Implementation
-		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-			return addresses;
-		}
 	}
 }

@@ -13,9 +13,7 @@ public class BaseUrlControlUtil {
 		this.context = context;
 	}
 
-	/**
-	 * The stored main URL, or the built-in default when it is missing or empty.
-	 */
+	// The stored main URL, or the built-in default when it is missing or empty.
 	public static String getMainUrl(Context context) {
 		String url = context.getSharedPreferences("Url_Preferences", Context.MODE_PRIVATE)
 				.getString("main_url", "");

@@ -28,9 +28,7 @@ public abstract class BaseXmlHelper {
 		this.url = BaseUrlControlUtil.getMainUrl(context) + path;
 	}
 
-	/**
-	 * Reads the rest of the reply, the parser standing on its root element.
-	 */
+	// Reads the rest of the reply, the parser standing on its root element.
 	protected abstract BaseModel parse(XmlPullParser parser, URL url) throws Exception;
 
 	public BaseModel getData() {

@@ -9,9 +9,6 @@ public interface DataServiceHelper {
 
 	public Object doInBackground(Object... params);
 
-	/**
-	 * Runs on the main thread with the task's tag, its result and the params it was executed
-	 * with.
-	 */
+	// On the main thread, with the params that the task was executed with.
 	public void postExecute(String TAG, Object result, Object... params);
 }

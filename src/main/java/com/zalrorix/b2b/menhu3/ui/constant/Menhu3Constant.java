@@ -5,8 +5,6 @@ package com.zalrorix.b2b.menhu3.ui.constant;
  */
 public interface Menhu3Constant {
 
-	/**
-	 * Tag of the screens' data tasks and of the images they load.
-	 */
+	// Tag of the screens' data tasks and of the images they load.
 	public static final String TAG = "Menhu3";
 }

@@ -48,7 +48,6 @@ public class AboutActivityTest {
 		server.stop(0);
 	}
 
-	/** Opens the screen and runs its fetch, checking the loading dialog before and after. */
 	private AboutActivity open() {
 		AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
