@@ -19,12 +19,9 @@ import java.net.URL;
  */
 public abstract class BaseXmlHelper {
 
-	protected Context context;
-
 	private String url;
 
 	public BaseXmlHelper(Context context, String path) {
-		this.context = context;
 		this.url = BaseUrlControlUtil.getMainUrl(context) + path;
 	}
 
