@@ -190,7 +190,7 @@ public class AboutActivity extends BaseMenhuLeftRightActivity implements Menhu3C
 									TransitionDrawable td = new TransitionDrawable(
 											new Drawable[] {
 													new ColorDrawable(
-															android.R.color.transparent),
+															android.graphics.Color.TRANSPARENT),
 													new BitmapDrawable(
 															getResources(),
 															bitmap) });

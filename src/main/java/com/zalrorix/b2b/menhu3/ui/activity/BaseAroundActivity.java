@@ -119,10 +119,13 @@ public class BaseAroundActivity extends BaseMenhuLeftRightActivity {
 		int size = yellowList.size();
 		for (int i = 0; i < size; i++) {
 			final YellowPageModel model = yellowList.get(i);
-			// Coordinates are stored as text; a blank or non-numeric value makes Double.valueOf
-			// throw NumberFormatException.
-			geoPoint = new GeoPoint(Double.valueOf(model.getLat().toString().trim()), 
-					Double.valueOf(model.getLng().toString().trim()));
+			// Coordinates are stored as text; an entry whose value is blank or non-numeric is skipped.
+			try {
+				geoPoint = new GeoPoint(Double.valueOf(model.getLat().toString().trim()), 
+						Double.valueOf(model.getLng().toString().trim()));
+			} catch (NumberFormatException e) {
+				continue;
+			}
 			ll = new LatLng(geoPoint.getLatitudeE6(), geoPoint.getLongitudeE6());
 			markerOptions = new MarkerOptions().position(ll).icon(mBitmapDescriptor);
 			marker = (Marker) mBaiduMap.addOverlay(markerOptions);
@@ -204,8 +207,13 @@ public class BaseAroundActivity extends BaseMenhuLeftRightActivity {
 	 */
 	private void addMarker(final YellowPageModel model) {
 		
-		GeoPoint geoPoint = new GeoPoint(Double.valueOf(model.getLat().toString().trim()), 
-				Double.valueOf(model.getLng().toString().trim()));
+		GeoPoint geoPoint;
+		try {
+			geoPoint = new GeoPoint(Double.valueOf(model.getLat().toString().trim()), 
+					Double.valueOf(model.getLng().toString().trim()));
+		} catch (NumberFormatException e) {
+			return;
+		}
 		LatLng ll = new LatLng(geoPoint.getLatitudeE6(), geoPoint.getLongitudeE6());
 		mBitmapDescriptorTarget = BitmapDescriptorFactory.fromResource(resourceUtil.getDrawableId("maptips"));
 		MarkerOptions markerOptions = new MarkerOptions().position(ll).icon(mBitmapDescriptorTarget);

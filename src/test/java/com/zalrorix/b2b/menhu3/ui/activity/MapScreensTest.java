@@ -137,7 +137,8 @@ public class MapScreensTest {
 		address.setAddressLine(0, "北京市东城区");
 		DeviceGeocoder.addresses = Collections.singletonList(address);
 		NearbyExampleActivity.entries = Arrays.asList(new YellowPageModel("1", "A", "39.915", "116.404"),
-				new YellowPageModel("2", "B", "39.921", "116.412"));
+				new YellowPageModel("2", "B", "39.921", "116.412"),
+				new YellowPageModel("3", "C", " ", "116.4"));
 		Activity activity = open(NearbyExampleActivity.class, null);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals(3, map.markers.size());
