@@ -1,7 +1,6 @@
 package com.zalrorix.b2b.menhu3.service.util;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.zalrorix.android.api.util.BaseUrlControlUtil;
 import com.zalrorix.portals_package4013.R;
@@ -31,15 +30,7 @@ public class MHUrlControlUtil extends BaseUrlControlUtil {
 	}
 	
 	public String getBusinessUploadUrl(){
-		SharedPreferences preferences = context.getSharedPreferences(
-				"Url_Preferences", Context.MODE_PRIVATE);
-		// A missing or empty stored main URL falls back to the built-in default base.
-		String url = preferences.getString("main_url", "");
-		
-		if(url == null||url.equals("")){
-			url = context.getString(com.zalrorix.base.android.R.string.mainurl_replace);
-		}
-		
+		String url = getMainUrl(context);
 		String busUpload = context.getString(R.string.business_upload_url);
 		// Joined with no separator, so the base and the upload path must carry their own slash.
 		return url + busUpload;
