@@ -110,7 +110,7 @@ public class MapScreensTest {
 	}
 
 	@Test
-	public void detailScreenShowsTheEntryAndAMissingOneAsAToast() throws Exception {
+	public void detailScreenShowsTheEntryNoneForBadCoordinatesAndAMissingOneAsAToast() throws Exception {
 		HttpServer server = TestHost.startPortal();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		Activity activity = open(YellowPageDetailActivity.class, new Intent().putExtra("enterModel", "1"));
@@ -121,6 +121,8 @@ public class MapScreensTest {
 		assertAt(39.915, 116.404, marker.getPosition());
 		assertAt(39.915, 116.404, map.center);
 		tap(marker, "示例五金店", View.GONE);
+		open(YellowPageDetailActivity.class, new Intent().putExtra("enterModel", "2"));
+		assertEquals(0, map.markers.size());
 
 		open(YellowPageDetailActivity.class, new Intent().putExtra("enterModel", "404"));
 		assertEquals(activity.getString(R.string.error_net_error), ShadowToast.getTextOfLatestToast());
