@@ -46,7 +46,7 @@ public class BaseAroundActivity extends BaseMenhuLeftRightActivity {
 
 	private RelativeLayout mPopBox;
 
-	private List<MarkerWarpper> mMarkerWarpperList;
+	private List<MarkerWrapper> mMarkerWrapperList;
 	
 	private Marker mMyMarker;
 
@@ -115,7 +115,7 @@ public class BaseAroundActivity extends BaseMenhuLeftRightActivity {
 		MarkerOptions markerOptions = null; 
 		Marker marker = null; 
 		// Replaced on every call, so only markers from the latest list respond to taps.
-		mMarkerWarpperList = new ArrayList<MarkerWarpper>();
+		mMarkerWrapperList = new ArrayList<MarkerWrapper>();
 		int size = yellowList.size();
 		for (int i = 0; i < size; i++) {
 			final YellowPageModel model = yellowList.get(i);
@@ -129,7 +129,7 @@ public class BaseAroundActivity extends BaseMenhuLeftRightActivity {
 			ll = new LatLng(geoPoint.getLatitudeE6(), geoPoint.getLongitudeE6());
 			markerOptions = new MarkerOptions().position(ll).icon(mBitmapDescriptor);
 			marker = (Marker) mBaiduMap.addOverlay(markerOptions);
-			mMarkerWarpperList.add(new MarkerWarpper(model,marker));
+			mMarkerWrapperList.add(new MarkerWrapper(model,marker));
 		}
 		geoPoint = new GeoPoint(Double.valueOf(""+currLat), Double.valueOf(""+currLon));
 		ll = new LatLng(geoPoint.getLatitudeE6(), geoPoint.getLongitudeE6());
@@ -166,12 +166,12 @@ public class BaseAroundActivity extends BaseMenhuLeftRightActivity {
 							BitmapDescriptorFactory.fromView(mPopView), ll, 0, listener);
 					mBaiduMap.showInfoWindow(mInfoWindow);
 				}else{
-					int size = mMarkerWarpperList.size();
+					int size = mMarkerWrapperList.size();
 					for (int i = 0; i < size; i++) {
-						final MarkerWarpper warpper = mMarkerWarpperList.get(i);
+						final MarkerWrapper wrapper = mMarkerWrapperList.get(i);
 						// Matched by identity against the markers added above; a marker from
 						// another call matches none.
-						if (marker == warpper.getMarker()) {
+						if (marker == wrapper.getMarker()) {
 							ll = marker.getPosition();
 							listener = new InfoWindow.OnInfoWindowClickListener() {
 
@@ -180,14 +180,14 @@ public class BaseAroundActivity extends BaseMenhuLeftRightActivity {
 									Intent intent = new Intent(BaseAroundActivity.this, YellowPageDetailActivity.class);
 									// The detail screen receives only the model id under
 									// "enterModel".
-									intent.putExtra("enterModel", warpper.getYellowPageModel().getId());
+									intent.putExtra("enterModel", wrapper.getYellowPageModel().getId());
 									startActivity(intent);
 									mBaiduMap.hideInfoWindow();
 								}
 							};
 							
 							mArrorImg.setVisibility(View.VISIBLE);
-							mTextView.setText(warpper.getYellowPageModel().getName());
+							mTextView.setText(wrapper.getYellowPageModel().getName());
 							mInfoWindow = new InfoWindow(
 									BitmapDescriptorFactory.fromView(mPopView), ll, 0, listener);
 							mBaiduMap.showInfoWindow(mInfoWindow);

@@ -6,13 +6,13 @@ import com.zalrorix.b2b.menhu3.service.model.YellowPageModel;
 /**
  * A yellow-page entry and the marker drawn for it.
  */
-public class MarkerWarpper {
+public class MarkerWrapper {
 
 	private YellowPageModel yellowPageModel;
 
 	private Marker marker;
 
-	public MarkerWarpper(YellowPageModel yellowPageModel, Marker marker) {
+	public MarkerWrapper(YellowPageModel yellowPageModel, Marker marker) {
 		this.yellowPageModel = yellowPageModel;
 		this.marker = marker;
 	}
