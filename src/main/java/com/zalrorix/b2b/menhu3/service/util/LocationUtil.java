@@ -17,7 +17,7 @@ public class LocationUtil {
 
 	private LocationClient locationClient;
 
-	private MyLocationListenner loationListenner = new MyLocationListenner();
+	private ClientListener clientListener = new ClientListener();
 
 	private MyLocationListener myLocationListener;
 
@@ -37,7 +37,7 @@ public class LocationUtil {
 		option.setTimeOut(5000);
 		option.setAddrType("all");
 		locationClient.setLocOption(option);
-		locationClient.registerLocationListener(loationListenner);
+		locationClient.registerLocationListener(clientListener);
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class LocationUtil {
 
 	}
 
-	private final class MyLocationListenner implements BDLocationListener {
+	private final class ClientListener implements BDLocationListener {
 		@Override
 		public void onReceiveLocation(BDLocation location) {
 			// Counts every result, null or not, so three unusable results in a row end the run
