@@ -121,8 +121,8 @@ public class BaseAroundActivity extends BaseMenhuLeftRightActivity {
 			final YellowPageModel model = yellowList.get(i);
 			// Coordinates are stored as text; an entry whose value is blank or non-numeric is skipped.
 			try {
-				geoPoint = new GeoPoint(Double.valueOf(model.getLat().toString().trim()), 
-						Double.valueOf(model.getLng().toString().trim()));
+				geoPoint = new GeoPoint(Double.valueOf(model.getLat().trim()), 
+						Double.valueOf(model.getLng().trim()));
 			} catch (NumberFormatException e) {
 				continue;
 			}
@@ -131,7 +131,7 @@ public class BaseAroundActivity extends BaseMenhuLeftRightActivity {
 			marker = (Marker) mBaiduMap.addOverlay(markerOptions);
 			mMarkerWrapperList.add(new MarkerWrapper(model,marker));
 		}
-		geoPoint = new GeoPoint(Double.valueOf(""+currLat), Double.valueOf(""+currLon));
+		geoPoint = new GeoPoint(currLat, currLon);
 		ll = new LatLng(geoPoint.getLatitudeE6(), geoPoint.getLongitudeE6());
 		mBitmapDescriptorTarget= BitmapDescriptorFactory.fromResource(resourceUtil.getDrawableId("maptips"));
 		markerOptions = new MarkerOptions().position(ll).icon(mBitmapDescriptorTarget);
@@ -209,8 +209,8 @@ public class BaseAroundActivity extends BaseMenhuLeftRightActivity {
 		
 		GeoPoint geoPoint;
 		try {
-			geoPoint = new GeoPoint(Double.valueOf(model.getLat().toString().trim()), 
-					Double.valueOf(model.getLng().toString().trim()));
+			geoPoint = new GeoPoint(Double.valueOf(model.getLat().trim()), 
+					Double.valueOf(model.getLng().trim()));
 		} catch (NumberFormatException e) {
 			return;
 		}
