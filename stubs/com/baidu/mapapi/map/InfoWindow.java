@@ -9,14 +9,11 @@ public class InfoWindow {
 
 	public final BitmapDescriptor bitmapDescriptor;
 
-	public final LatLng position;
-
 	final OnInfoWindowClickListener listener;
 
 	public InfoWindow(BitmapDescriptor bitmapDescriptor, LatLng position, int yOffset,
 			OnInfoWindowClickListener listener) {
 		this.bitmapDescriptor = bitmapDescriptor;
-		this.position = position;
 		this.listener = listener;
 	}
 
